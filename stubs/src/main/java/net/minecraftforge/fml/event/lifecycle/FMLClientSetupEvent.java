@@ -1,0 +1,6 @@
+// Stand-in for FML's FMLClientSetupEvent, posted on each mod bus once the mods are built.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {}
