@@ -113,6 +113,9 @@ public class ModConfig {
             hotbarItemBob    = b(p, "hotbar.itemBob",    hotbarItemBob);
             hotbarScrollAnim = b(p, "hotbar.scrollAnim", hotbarScrollAnim);
 
+            fontEnabled = b(p, "font.enabled", fontEnabled);
+            fontStyle   = (int) f(p, "font.style", fontStyle);
+
         } catch (Exception e) {
             JalteDex.LOGGER.warn("[BI] Config load failed: " + e.getMessage());
         }
@@ -150,6 +153,9 @@ public class ModConfig {
             p.setProperty("hotbar.enabled",       String.valueOf(hotbarFxEnabled));
             p.setProperty("hotbar.itemBob",       String.valueOf(hotbarItemBob));
             p.setProperty("hotbar.scrollAnim",    String.valueOf(hotbarScrollAnim));
+
+            p.setProperty("font.enabled",         String.valueOf(fontEnabled));
+            p.setProperty("font.style",           String.valueOf(fontStyle));
 
             // Overwrites the whole file on each save with every current value.
             try (OutputStream out = Files.newOutputStream(cfgPath)) {

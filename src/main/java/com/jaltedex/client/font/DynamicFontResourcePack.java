@@ -112,7 +112,7 @@ public class DynamicFontResourcePack implements PackResources {
         } else {
             // Генерим chars[] из CHAR_ROWS — 6 строк по 16 символов
             String chars = buildCharsJson();
-            json = "{\"providers\":[{\"type\":\"bitmap\",\"file\":\"basicimproved:font/style"
+            json = "{\"providers\":[{\"type\":\"bitmap\",\"file\":\"jaltedex:font/style"
                 + styleId + ".png\",\"ascent\":7,\"height\":9,\"chars\":" + chars + "}]}";
         }
 

@@ -5,6 +5,7 @@ import com.jaltedex.client.KeyBindings;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -67,5 +68,17 @@ public class ZoomHandler {
         if (current >= 0.999f) return;
         if (KeyBindings.ZOOM_KEY.m_90857_())
             event.setFOV(event.getFOV() * current);
+    }
+
+    @SubscribeEvent
+    public static void onScroll(InputEvent.MouseScrollingEvent event) {
+        if (!JalteDex.CONFIG.zoomEnabled || !KeyBindings.ZOOM_KEY.m_90857_()) return;
+        // One wheel notch changes the level by 1, kept within the settings slider's range of 1.5 to
+        // 20; the target follows on the next tick.
+        JalteDex.CONFIG.zoomLevel = Math.max(1.5f, Math.min(20f,
+                JalteDex.CONFIG.zoomLevel + (float) event.getScrollDelta()));
+        JalteDex.CONFIG.save();
+        // Cancelled so the hotbar slot stays while zooming.
+        event.setCanceled(true);
     }
 }
