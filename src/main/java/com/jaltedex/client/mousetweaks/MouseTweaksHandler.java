@@ -46,6 +46,8 @@ public class MouseTweaksHandler {
                 dragButton = 1;
                 shiftHeld = shift;
                 draggedSlots.clear();
+                // The default click of this press already places one item in the pressed slot.
+                draggedSlots.add(slot.f_40219_);
                 // A copy is kept because the carried stack changes as items are placed; the copy
                 // only records that a drag is in progress.
                 dragSourceItem = carried.m_41777_();
