@@ -7,7 +7,6 @@ import net.minecraftforge.client.settings.IKeyConflictContext;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
     private final IKeyConflictContext keyConflictContext;
     private final int key;
     private boolean isDown;
@@ -18,12 +17,9 @@ public class KeyMapping {
     }
 
     public KeyMapping(String name, IKeyConflictContext keyConflictContext, InputConstants.Type type, int key, String category) {
-        this.name = name;
         this.keyConflictContext = keyConflictContext;
         this.key = key;
     }
-
-    public String getName() { return name; }
 
     public int getKey() { return key; }
 

@@ -33,7 +33,7 @@ public class KeyboardHandler {
                 if (action == GLFW.GLFW_PRESS) mapping.click();
             }
         }
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, action));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key());
     }
 
     private void grabScreenshot() {

@@ -5,19 +5,8 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class InputEvent extends Event {
 
-    public static class Key extends InputEvent {
-        private final int key;
-        private final int action;
-
-        public Key(int key, int action) {
-            this.key = key;
-            this.action = action;
-        }
-
-        public int getKey() { return key; }
-
-        public int getAction() { return action; }
-    }
+    /** Posted after every key action. */
+    public static class Key extends InputEvent {}
 
     /** Posted for a scroll with no screen open; cancelling it keeps the hotbar slot. */
     public static class MouseScrollingEvent extends InputEvent {

@@ -25,8 +25,6 @@ public class Pack {
         return new Pack(id, required, resources, defaultPosition);
     }
 
-    public String getId() { return id; }
-
     public boolean isRequired() { return required; }
 
     public Position getDefaultPosition() { return defaultPosition; }
