@@ -48,8 +48,8 @@ public class MouseTweaksHandler {
                 draggedSlots.clear();
                 // The default click of this press already places one item in the pressed slot.
                 draggedSlots.add(slot.f_40219_);
-                // A copy is kept because the carried stack changes as items are placed; the copy
-                // only records that a drag is in progress.
+                // A copy is kept because the carried stack changes as items are placed; the drag
+                // itself checks the carried stack.
                 dragSourceItem = carried.m_41777_();
                 return false; // allow default click
             }
@@ -101,15 +101,19 @@ public class MouseTweaksHandler {
 
         if (dragButton == 1 && JalteDex.CONFIG.rmbDrag) {
             // RMB drag - place 1 item per slot
-            if (!dragSourceItem.m_41619_()) {
+            if (!menu.m_142621_().m_41619_()) {
                 draggedSlots.add(slotIndex);
                 // Right-click PICKUP on the slot, which drops one carried item there.
                 mc.f_91072_.m_171799_(menu.f_38840_, slotIndex, 1, ClickType.PICKUP, mc.f_91074_);
             }
         } else if (dragButton == 0 && !shiftHeld && JalteDex.CONFIG.lmbDragPickup) {
-            // LMB drag - pickup same items
-            if (slot.m_6657_() && ItemStack.m_150942_(slot.m_7993_(), dragSourceItem)) {
+            // LMB drag - pickup same items: the first click puts the carried stack into the slot,
+            // the second takes the whole slot back, so only a slot whose items all fit is clicked.
+            ItemStack carried = menu.m_142621_();
+            if (slot.m_6657_() && ItemStack.m_150942_(slot.m_7993_(), dragSourceItem)
+                    && carried.m_41613_() + slot.m_7993_().m_41613_() <= carried.m_41741_()) {
                 draggedSlots.add(slotIndex);
+                mc.f_91072_.m_171799_(menu.f_38840_, slotIndex, 0, ClickType.PICKUP, mc.f_91074_);
                 mc.f_91072_.m_171799_(menu.f_38840_, slotIndex, 0, ClickType.PICKUP, mc.f_91074_);
             }
         } else if (dragButton == 0 && shiftHeld && JalteDex.CONFIG.shiftDragMove) {

@@ -2,6 +2,7 @@ package com.jaltedex.client.mousetweaks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jaltedex.GameTest;
 import com.jaltedex.JalteDex;
@@ -33,7 +34,7 @@ class MouseTweaksHandlerTest extends GameTest {
         scroll(delta);
     }
 
-    private static int count(int slot) { return menu.f_38839_.get(slot).m_7993_().getCount(); }
+    private static int count(int slot) { return menu.f_38839_.get(slot).m_7993_().m_41613_(); }
 
     @Test
     void dragsAndScrollsMoveStacks() throws Exception {
@@ -52,30 +53,46 @@ class MouseTweaksHandlerTest extends GameTest {
         assertEquals(1, count(3));
         assertEquals(1, count(4));
         assertEquals(1, count(5));
-        assertEquals(29, menu.m_142621_().getCount());
+        assertEquals(29, menu.m_142621_().m_41613_());
         click(x(2), y(2), 0);
 
-        // Left-drag from the hotbar stone passes dirt by and clicks the other stone stack.
+        // A right-drag whose single item went into the pressed slot takes nothing from the sand it passes next.
+        click(x(5), y(5), 0);
+        button(5, 1, GLFW.GLFW_PRESS);
+        moveTo(x(4), y(4));
+        button(4, 1, GLFW.GLFW_RELEASE);
+        assertEquals(1, count(4));
+        assertTrue(menu.m_142621_().m_41619_());
+
+        // Left-drag from the hotbar stone passes the other stone stack by, as its 20 would not fit.
         button(27, 0, GLFW.GLFW_PRESS);
-        moveTo(x(28), y(28));
         moveTo(x(0), y(0));
         button(0, 0, GLFW.GLFW_RELEASE);
-        assertEquals(64, count(0));
-        assertEquals(10, count(28));
-        assertEquals(20, menu.m_142621_().getCount());
-        click(x(6), y(6), 0);
+        assertEquals(20, count(0));
+        assertEquals(64, menu.m_142621_().m_41613_());
+        click(x(27), y(27), 0);
+
+        // Left-drag from the dirt passes stone by and collects the other dirt stack.
+        button(1, 0, GLFW.GLFW_PRESS);
+        moveTo(x(0), y(0));
+        moveTo(x(28), y(28));
+        button(28, 0, GLFW.GLFW_RELEASE);
+        assertEquals(20, count(0));
+        assertFalse(menu.f_38839_.get(28).m_6657_());
+        assertEquals(15, menu.m_142621_().m_41613_());
+        click(x(1), y(1), 0);
 
         // Down moves the hovered stack, up the first other stack of its item.
         scrollOver(2, -1);
         assertFalse(menu.f_38839_.get(2).m_6657_());
-        assertEquals(Items.SAND, menu.f_38839_.get(27).m_7993_().getItem());
+        assertEquals(Items.SAND, menu.f_38839_.get(28).m_7993_().getItem());
         scrollOver(28, 1);
-        assertFalse(menu.f_38839_.get(1).m_6657_());
-        assertEquals(15, count(28));
-        JalteDex.CONFIG.invertScroll = true;
-        scrollOver(3, 1);
         assertFalse(menu.f_38839_.get(3).m_6657_());
-        assertEquals(30, count(27));
+        assertEquals(30, count(28));
+        JalteDex.CONFIG.invertScroll = true;
+        scrollOver(4, 1);
+        assertFalse(menu.f_38839_.get(4).m_6657_());
+        assertEquals(31, count(28));
 
         // With mouse tweaks off, only the vanilla click of the press happens.
         JalteDex.CONFIG.mouseTweaksEnabled = false;

@@ -69,7 +69,7 @@ public class GuiGraphics {
         if (stack.m_41619_()) return;
         m_280509_(x + 1, y + 1, x + 15, y + 15, stack.getItem().color());
         m_280056_(font, stack.getHoverName().substring(0, 1), x + 2, y + 1, 0xFF202020, false);
-        String count = String.valueOf(stack.getCount());
+        String count = String.valueOf(stack.m_41613_());
         m_280056_(font, count, x + 17 - font.m_92895_(count), y + 9, 0xFFFFFFFF, true);
     }
 

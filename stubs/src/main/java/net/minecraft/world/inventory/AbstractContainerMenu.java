@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
-    private static final int MAX_STACK = 64;
     /** slots */
     public final List<Slot> f_38839_ = new ArrayList<>();
     /** containerId */
@@ -37,7 +36,7 @@ public abstract class AbstractContainerMenu {
         if (button == 0) {
             // Left: take the whole stack, put the carried one down, merge the same item, or swap.
             if (!carried.m_41619_() && !stack.m_41619_() && ItemStack.m_150942_(stack, carried)) {
-                int n = Math.min(carried.getCount(), MAX_STACK - stack.getCount());
+                int n = Math.min(carried.m_41613_(), stack.m_41741_() - stack.m_41613_());
                 stack.grow(n);
                 carried.shrink(n);
             } else {
@@ -46,10 +45,10 @@ public abstract class AbstractContainerMenu {
             }
         } else if (carried.m_41619_()) {
             // Right: take half, or put one down.
-            carried = stack.split((stack.getCount() + 1) / 2);
+            carried = stack.split((stack.m_41613_() + 1) / 2);
         } else if (stack.m_41619_()) {
             slot.set(carried.split(1));
-        } else if (ItemStack.m_150942_(stack, carried) && stack.getCount() < MAX_STACK) {
+        } else if (ItemStack.m_150942_(stack, carried) && stack.m_41613_() < stack.m_41741_()) {
             stack.grow(1);
             carried.shrink(1);
         }
@@ -60,12 +59,12 @@ public abstract class AbstractContainerMenu {
         for (int i = start; i < end && !stack.m_41619_(); i++) {
             ItemStack target = f_38839_.get(i).m_7993_();
             if (target.m_41619_() || !ItemStack.m_150942_(target, stack)) continue;
-            int n = Math.min(stack.getCount(), MAX_STACK - target.getCount());
+            int n = Math.min(stack.m_41613_(), target.m_41741_() - target.m_41613_());
             target.grow(n);
             stack.shrink(n);
         }
         for (int i = start; i < end && !stack.m_41619_(); i++) {
-            if (!f_38839_.get(i).m_6657_()) f_38839_.get(i).set(stack.split(stack.getCount()));
+            if (!f_38839_.get(i).m_6657_()) f_38839_.get(i).set(stack.split(stack.m_41613_()));
         }
     }
 }

@@ -16,7 +16,11 @@ public final class ItemStack {
     /** The item, or null when the stack is empty. */
     public Item getItem() { return m_41619_() ? null : item; }
 
-    public int getCount() { return count; }
+    /** getCount */
+    public int m_41613_() { return count; }
+
+    /** getMaxStackSize: every stand-in item stacks to 64. */
+    public int m_41741_() { return 64; }
 
     public void grow(int n) { count += n; }
 
