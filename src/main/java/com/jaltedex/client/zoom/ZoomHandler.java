@@ -63,11 +63,10 @@ public class ZoomHandler {
 
     @SubscribeEvent(priority = EventPriority.HIGH)
     public static void onFov(ViewportEvent.ComputeFov event) {
-        if (!JalteDex.CONFIG.zoomEnabled) return;
-        // At or near 1 the field of view is left untouched.
+        // At or near 1 the field of view is left untouched; below it the view follows the eased
+        // value, also while it eases back out after the key is released or zoom is disabled.
         if (current >= 0.999f) return;
-        if (KeyBindings.ZOOM_KEY.m_90857_())
-            event.setFOV(event.getFOV() * current);
+        event.setFOV(event.getFOV() * current);
     }
 
     @SubscribeEvent

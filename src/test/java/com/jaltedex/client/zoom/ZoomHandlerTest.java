@@ -38,12 +38,23 @@ class ZoomHandlerTest extends GameTest {
 
         key(GLFW.GLFW_KEY_V, GLFW.GLFW_RELEASE);
         ticks(1);
-        assertEquals(70, fov());
+        double out = fov();
+        assertTrue(out > 14 && out < 70, "eases out: " + out);
         assertFalse(mc.f_91066_.f_92067_);
+        ticks(30);
+        assertEquals(70, fov());
 
         // Without V the wheel moves the hotbar slot instead.
         scroll(-1);
         assertEquals(5.0f, JalteDex.CONFIG.zoomLevel);
         assertEquals(1, mc.f_91074_.m_150109_().f_35977_);
+
+        // Turning zoom off while zoomed in also eases the view out.
+        key(GLFW.GLFW_KEY_V, GLFW.GLFW_PRESS);
+        ticks(30);
+        JalteDex.CONFIG.zoomEnabled = false;
+        ticks(1);
+        out = fov();
+        assertTrue(out > 14 && out < 70, "eases out: " + out);
     }
 }
