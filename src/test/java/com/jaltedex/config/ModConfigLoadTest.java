@@ -28,6 +28,12 @@ class ModConfigLoadTest extends GameTest {
         // An unparsable number keeps its default.
         assertEquals(220, JalteDex.CONFIG.animationDurationMs);
 
+        // Saving writes the font settings back with the rest.
+        JalteDex.CONFIG.fontEnabled = false;
+        JalteDex.CONFIG.save();
+        assertEquals("false", savedConfig().getProperty("font.enabled"));
+        assertEquals("4", savedConfig().getProperty("font.style"));
+
         // A game directory with no config file keeps every default.
         FMLPaths.loadAbsolutePaths(Files.createTempDirectory("jaltedex-empty"));
         ModConfig.init();
