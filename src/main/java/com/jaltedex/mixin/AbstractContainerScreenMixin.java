@@ -62,56 +62,56 @@ public abstract class AbstractContainerScreenMixin {
             case 0: { // Pop
                 // Translating to the centre, scaling, then translating back scales around the
                 // screen centre rather than the corner.
-                float t = eob(raw); tr(g, cx, cy); sc(g, t, t); tr(g, -cx, -cy); break;
+                float t = easeOutBack(raw); translate(g, cx, cy); scale(g, t, t); translate(g, -cx, -cy); break;
             }
             // Offsets start at 35 pixels and ease to 0 as progress reaches 1.
-            case 1: g.m_280168_().m_252880_(0, (1f - eoc(raw)) * 35, 0); break;
-            case 2: g.m_280168_().m_252880_(0, (1f - eoc(raw)) * -35, 0); break;
-            case 3: g.m_280168_().m_252880_((1f - eoc(raw)) * -60, 0, 0); break;
-            case 4: g.m_280168_().m_252880_((1f - eoc(raw)) * 60, 0, 0); break;
+            case 1: g.m_280168_().m_252880_(0, (1f - easeOutCubic(raw)) * 35, 0); break;
+            case 2: g.m_280168_().m_252880_(0, (1f - easeOutCubic(raw)) * -35, 0); break;
+            case 3: g.m_280168_().m_252880_((1f - easeOutCubic(raw)) * -60, 0, 0); break;
+            case 4: g.m_280168_().m_252880_((1f - easeOutCubic(raw)) * 60, 0, 0); break;
             case 5: { // Scale-in
-                float s = 0.88f + 0.12f * eoc(raw); tr(g, cx, cy); sc(g, s, s); tr(g, -cx, -cy); break;
+                float s = 0.88f + 0.12f * easeOutCubic(raw); translate(g, cx, cy); scale(g, s, s); translate(g, -cx, -cy); break;
             }
-            case 6: g.m_280168_().m_252880_(0, (1f - eobo(raw)) * 30, 0); break;
+            case 6: g.m_280168_().m_252880_(0, (1f - easeOutBounce(raw)) * 30, 0); break;
             case 7: { // Elastic
-                float t = eoe(raw); tr(g, cx, cy); sc(g, t, t); tr(g, -cx, -cy); break;
+                float t = easeOutElastic(raw); translate(g, cx, cy); scale(g, t, t); translate(g, -cx, -cy); break;
             }
             case 8: { // Wipe
-                float w = eoc(raw); tr(g, cx, cy);
+                float w = easeOutCubic(raw); translate(g, cx, cy);
                 // Horizontal scale reaches full width halfway through the eased progress, while
                 // the vertical scale uses the overshooting curve.
-                sc(g, w < 0.5f ? w * 2f : 1f, eob(raw));
-                tr(g, -cx, -cy); break;
+                scale(g, w < 0.5f ? w * 2f : 1f, easeOutBack(raw));
+                translate(g, -cx, -cy); break;
             }
             case 9: { // Tilt
-                float t = eob(raw); tr(g, cx, cy); sc(g, t, t);
+                float t = easeOutBack(raw); translate(g, cx, cy); scale(g, t, t);
                 // Starts rotated by 8 degrees and eases back to 0.
-                g.m_280168_().m_252781_(Axis.f_252403_.m_252977_(-(1f - eoc(raw)) * 8f));
-                tr(g, -cx, -cy); break;
+                g.m_280168_().m_252781_(Axis.f_252403_.m_252977_(-(1f - easeOutCubic(raw)) * 8f));
+                translate(g, -cx, -cy); break;
             }
-            default: { float t = eob(raw); tr(g, cx, cy); sc(g, t, t); tr(g, -cx, -cy); }
+            default: { float t = easeOutBack(raw); translate(g, cx, cy); scale(g, t, t); translate(g, -cx, -cy); }
         }
     }
 
-    private static void tr(GuiGraphics g, float x, float y) { g.m_280168_().m_252880_(x, y, 0); }
-    private static void sc(GuiGraphics g, float x, float y) { g.m_280168_().m_85841_(x, y, 1f); }
+    private static void translate(GuiGraphics g, float x, float y) { g.m_280168_().m_252880_(x, y, 0); }
+    private static void scale(GuiGraphics g, float x, float y) { g.m_280168_().m_85841_(x, y, 1f); }
 
-    private static float eoc(float t) { float f = t-1f; return f*f*f+1f; }
+    private static float easeOutCubic(float t) { float f = t-1f; return f*f*f+1f; }
     /**
      * Ease-out back: overshoots past 1 before settling, so scales briefly exceed full size; at 0
      * it is 0 and at 1 it is 1.
      */
-    private static float eob(float t) { float c=1.70158f; float f=t-1f; return 1f+(c+1f)*f*f*f+c*f*f; }
+    private static float easeOutBack(float t) { float c=1.70158f; float f=t-1f; return 1f+(c+1f)*f*f*f+c*f*f; }
     /**
      * Ease-out bounce in four parabolic pieces; every piece ends at 1 when t is 1.
      */
-    private static float eobo(float t) {
+    private static float easeOutBounce(float t) {
         if (t < 1f/2.75f) return 7.5625f*t*t;
         if (t < 2f/2.75f) { t-=1.5f/2.75f; return 7.5625f*t*t+.75f; }
         if (t < 2.5f/2.75f) { t-=2.25f/2.75f; return 7.5625f*t*t+.9375f; }
         t-=2.625f/2.75f; return 7.5625f*t*t+.984375f;
     }
-    private static float eoe(float t) {
+    private static float easeOutElastic(float t) {
         // Clamped at both ends because the formula alone does not give exactly 0 at t of 0.
         if (t <= 0) return 0; if (t >= 1) return 1;
         return (float)(Math.pow(2,-10f*t)*Math.sin((t*10-0.75)*(2*Math.PI/3))+1);

@@ -39,7 +39,7 @@ public class TooltipFxHandler {
         if (alpha >= 0.99f) return;
 
         // Slide tooltip up slightly on appear
-        int offset = (int)((1f - eoc(alpha)) * 6f);
+        int offset = (int)((1f - easeOutCubic(alpha)) * 6f);
         event.setY(event.getY() + offset);
     }
 
@@ -47,5 +47,5 @@ public class TooltipFxHandler {
      * Ease-out cubic: 0 maps to 0, 1 maps to 1, and 0.5 maps to 0.875, so the 6 pixel slide is
      * mostly done early.
      */
-    private static float eoc(float t) { float f = t-1f; return f*f*f+1f; }
+    private static float easeOutCubic(float t) { float f = t-1f; return f*f*f+1f; }
 }
