@@ -106,8 +106,6 @@ public class CrosshairHandler {
 
     private static int hsbToRgb(float h, float s, float b) {
         // Simple HSB to RGB conversion
-        int[] rgb = new int[3];
-        float[] f = new float[3];
         Color c = Color.getHSBColor(h, s, b);
         return (c.getRed() << 16) | (c.getGreen() << 8) | c.getBlue();
     }

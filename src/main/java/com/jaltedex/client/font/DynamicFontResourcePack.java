@@ -70,7 +70,7 @@ public class DynamicFontResourcePack implements PackResources {
 
         if ("minecraft".equals(namespace)) {
             out.accept(new ResourceLocation("minecraft", "font/default.json"),
-                (IoSupplier<InputStream>) this::buildFontJson);
+                this::buildFontJson);
         }
     }
 

@@ -39,7 +39,7 @@ public enum FontStyle {
         return VANILLA;
     }
 
-    public java.awt.Font toAwtFont() {
+    public Font toAwtFont() {
         // Returns null only for VANILLA, so callers must skip that style.
         if (awtFontFamily == null) return null;
         return new Font(awtFontFamily, awtStyle, awtSize);
