@@ -60,7 +60,7 @@ public class FontGenerator {
         }
     }
 
-    // ── EN: Generate ────────────────────────────────────────────────
+    // ── Generate ────────────────────────────────────────────────────
 
     public static void generateAll() throws IOException {
         for (FontStyle style : FontStyle.values()) {
@@ -72,7 +72,7 @@ public class FontGenerator {
         }
     }
 
-    public static void generatePng(java.awt.Font awtFont, Path outputPath) throws IOException {
+    public static void generatePng(Font awtFont, Path outputPath) throws IOException {
         // Логика: TYPE_INT_ARGB → PNG с альфой: прозрачный фон + белые глифы
         BufferedImage img = new BufferedImage(IMG_W, IMG_H, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
@@ -117,7 +117,7 @@ public class FontGenerator {
         ImageIO.write(img, "PNG", outputPath.toFile());
     }
 
-    // ── EN: Accessors ──────────────────────────────────────────────
+    // ── Accessors ──────────────────────────────────────────────────
 
     public static InputStream getPngStream(int styleId) throws IOException {
         Path p = cacheDir.resolve("style" + styleId + ".png");

@@ -34,14 +34,14 @@ public class SettingsScreen extends Screen
     private int contentH() { return PH - TOP_PAD - BOT_PAD; }
 
     private static final String[] TABS  = {"ZOOM", "ANIM", "MOUSE", "CROSS", "TIP", "HOTBAR"};
-    private static final int[]    TC    = {0xFF4499FF, 0xFFBB55FF, 0xFF33CC77, 0xFFFF6688, 0xFFFFAA33, 0xFF44DDFF};
+    private static final int[]    TAB_COLORS = {0xFF4499FF, 0xFFBB55FF, 0xFF33CC77, 0xFFFF6688, 0xFFFFAA33, 0xFF44DDFF};
 
     private int tab = 0;
     private float scrollY = 0, maxScrollY = 0;
     private boolean sbDrag = false;
     private long openTime;
 
-    private final List<Widget> ws = new ArrayList<>();
+    private final List<Widget> widgets = new ArrayList<>();
     private boolean needRebuild = false;
     private Widget dragSlider = null;
 
@@ -76,7 +76,7 @@ public class SettingsScreen extends Screen
         // This resets dragSlider because it would point at a discarded widget. scrollY is kept, so
         // a rebuild caused by a slider or button keeps the view in place. Only a tab switch zeroes
         // it.
-        ws.clear(); needRebuild = false; dragSlider = null;
+        widgets.clear(); needRebuild = false; dragSlider = null;
         ModConfig cfg = JalteDex.CONFIG;
         int y = 4, x = 8, w = PW - 20;
 
@@ -185,31 +185,31 @@ public class SettingsScreen extends Screen
     private int label(int y, String t)
     {
         Widget w=new Widget(); w.type=Widget.LBL; w.rx=6; w.ry=y; w.rw=PW-16; w.rh=11; w.text=t;
-        ws.add(w); return y+17;
+        widgets.add(w); return y+17;
     }
     private int info(int x, int y, String t)
     {
         Widget w=new Widget(); w.type=Widget.INF; w.rx=x; w.ry=y; w.rw=PW-16; w.rh=10; w.text=t;
-        ws.add(w); return y+13;
+        widgets.add(w); return y+13;
     }
-    private int toggle(int x, int y, int rw, String t, boolean val, java.util.function.Consumer<Boolean> cb)
+    private int toggle(int x, int y, int rw, String t, boolean val, Consumer<Boolean> cb)
     {
         // The toggle state lives in this one-element array that the click lambda captures, so
         // repeated clicks flip from the last value instead of the original val.
         boolean[] st={val};
         Widget w=new Widget(); w.type=Widget.TOG; w.rx=x; w.ry=y; w.rw=rw; w.rh=20; w.text=t; w.togOn=val;
         w.click=()->{ st[0]=!st[0]; w.togOn=st[0]; cb.accept(st[0]); };
-        ws.add(w); return y+23;
+        widgets.add(w); return y+23;
     }
-    private int slider(int x, int y, int rw, float val, float min, float max, java.util.function.Consumer<Float> cb)
+    private int slider(int x, int y, int rw, float val, float min, float max, Consumer<Float> cb)
     {
         Widget w=new Widget(); w.type=Widget.SLD; w.rx=x; w.ry=y; w.rw=rw; w.rh=20; w.sVal=val; w.sMin=min; w.sMax=max; w.slide=cb;
-        ws.add(w); return y+25;
+        widgets.add(w); return y+25;
     }
     private void button(int rx,int ry,int rw,int rh,String t,boolean sel,Runnable cb)
     {
         Widget w=new Widget(); w.type=Widget.BTN; w.rx=rx; w.ry=ry; w.rw=rw; w.rh=rh; w.text=t; w.btnSel=sel; w.click=cb;
-        ws.add(w);
+        widgets.add(w);
     }
 
     // ==================== RENDER ====================
@@ -246,7 +246,7 @@ public class SettingsScreen extends Screen
 
     private void rHeader(GuiGraphics g)
     {
-        int ac=TC[tab];
+        int ac=TAB_COLORS[tab];
         g.m_280509_(px,py,px+PW,py+HEADER_H,0xFF13171F);
         // animated top line
         float p=(float)(0.55+0.45*Math.sin(System.currentTimeMillis()*0.003));
@@ -279,10 +279,10 @@ public class SettingsScreen extends Screen
             // Active tab: colored bottom border
             if(act)
             {
-                g.m_280509_(tx,ty+TAB_H-2,tx+tw,ty+TAB_H,TC[i]);
+                g.m_280509_(tx,ty+TAB_H-2,tx+tw,ty+TAB_H,TAB_COLORS[i]);
             }
 
-            int col=act?TC[i]:(hov?0xFFCDD9E5:0xFF6E7681);
+            int col=act?TAB_COLORS[i]:(hov?0xFFCDD9E5:0xFF6E7681);
             g.m_280137_(f_96547_, (act?"§l":"")+TABS[i],tx+tw/2,ty+7,col);
 
             // left separator
@@ -306,11 +306,11 @@ public class SettingsScreen extends Screen
         // height 480 and cb=200 give a bottom of 480-400=80.
         RenderSystem.enableScissor((int)(cl*sc),(int)(wh-cb*sc),(int)((cr-cl)*sc),(int)((cb-ct)*sc));
 
-        int ac=TC[tab];
+        int ac=TAB_COLORS[tab];
 
         // This loops over a copy because a click or slide callback can change state that leads to
-        // build(), which clears and refills ws.
-        for(Widget w:new ArrayList<>(ws))
+        // build(), which clears and refills widgets.
+        for(Widget w:new ArrayList<>(widgets))
         {
             // Widget coordinates are relative to the content origin. The scroll offset is
             // truncated to whole pixels, the same way as in the click hit test.
@@ -399,12 +399,12 @@ public class SettingsScreen extends Screen
         // of 16px. Math.max(1, ...) guards the division.
         int th=Math.max(16,(int)(sh*(float)contentH()/Math.max(1,contentH()+maxScrollY)));
         int ty=sy1+(int)((sh-th)*(scrollY/Math.max(1,maxScrollY)));
-        g.m_280509_(sx,ty,sx+3,ty+th,TC[tab]);
+        g.m_280509_(sx,ty,sx+3,ty+th,TAB_COLORS[tab]);
     }
 
     private void rFooter(GuiGraphics g, int mx, int my)
     {
-        int ac=TC[tab];
+        int ac=TAB_COLORS[tab];
         // Close button
         int bx=px+PW/2-50, by=py+PH-BOT_PAD+3;
         boolean ch=mx>=bx&&mx<bx+100&&my>=by&&my<by+CLOSE_H;
@@ -446,7 +446,7 @@ public class SettingsScreen extends Screen
         // header or footer cannot be hit.
         if(my<ct||my>cb) return false;
 
-        for(Widget w:new ArrayList<>(ws))
+        for(Widget w:new ArrayList<>(widgets))
         {
             int ax=px+6+w.rx,ay=py+TOP_PAD+w.ry-(int)scrollY;
             if((int)mx>=ax&&(int)mx<ax+w.rw&&(int)my>=ay&&(int)my<ay+w.rh)
