@@ -48,9 +48,6 @@ public class MouseTweaksHandler {
                 draggedSlots.clear();
                 // The default click of this press already places one item in the pressed slot.
                 draggedSlots.add(slot.f_40219_);
-                // The copy is kept as for the other drags; as items are placed the carried stack
-                // changes, so the drag itself checks the live carried stack, not the copy.
-                dragSourceItem = carried.m_41777_();
                 return false; // allow default click
             }
         }
